@@ -23,7 +23,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.TalroRix.Dussehra.photo.editor.adapter.offMainBgadapter;
+import com.TalroRix.Dussehra.photo.editor.adapter.MoviesAdapter;
+import com.TalroRix.Dussehra.photo.editor.adapter.oflinNamesBgcatAdapter;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
@@ -61,11 +62,11 @@ public class inneroffbgActivity extends AppCompatActivity {
     private LinearLayout imgBack;
     private RecyclerView m_Recycler1;
     private List<Movie> movies;
-    MybgAdapter myPhotoAdapter;
+    MoviesAdapter myPhotoAdapter;
     private Bitmap mDagDag_fr;
     private int mainBgId;
     private int mainstickerId;
-    offMainBgadapter bgadapter;
+    oflinNamesBgcatAdapter bgadapter;
     private String TAG;
     String mainbgOFfCatId;
     int mNoOfColumns;
@@ -201,7 +202,7 @@ public class inneroffbgActivity extends AppCompatActivity {
                                 movies.add(movie);
 
                                 System.out.println(c.getString("image"));
-                                myPhotoAdapter = new MybgAdapter(inneroffbgActivity.this, movies);
+                                myPhotoAdapter = new MoviesAdapter(inneroffbgActivity.this, movies);
                                 m_Recycler1.setAdapter(myPhotoAdapter);
                             }
                         } catch (JSONException e) {
@@ -230,12 +231,14 @@ public class inneroffbgActivity extends AppCompatActivity {
 
     final Context context = this;
 
-    public void offlinebg_views() {
+    // The labels of a category's ten offline backgrounds.
+    static final String[] FileNameStringsnm1 = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
 
+    /**
+     * The bundled backgrounds of offline category mainBgId, or null for a value outside 0 to 9.
+     */
+    public static int[] offlineBackgrounds(int mainBgId) {
         int[] FileNameStrings1 = {R.drawable.walls1, R.drawable.walls2, R.drawable.walls3, R.drawable.walls4, R.drawable.walls5, R.drawable.walls6, R.drawable.walls7, R.drawable.walls8, R.drawable.walls9, R.drawable.walls10};
-
-        String[] FileNameStringsnm1 = new String[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10"};
-
         int[] FileNameStrings2 = {R.drawable.walls11, R.drawable.walls12, R.drawable.walls13, R.drawable.walls14, R.drawable.walls15, R.drawable.walls16, R.drawable.walls17, R.drawable.walls18, R.drawable.walls19, R.drawable.walls20};
         int[] FileNameStrings10 = {R.drawable.walls21, R.drawable.walls22, R.drawable.walls23, R.drawable.walls24, R.drawable.walls25, R.drawable.walls26, R.drawable.walls27, R.drawable.walls28, R.drawable.walls29, R.drawable.walls30};
         int[] FileNameStrings4 = {R.drawable.walls31, R.drawable.walls32, R.drawable.walls33, R.drawable.walls34, R.drawable.walls35, R.drawable.walls36, R.drawable.walls37, R.drawable.walls38, R.drawable.walls39, R.drawable.walls40};
@@ -246,32 +249,39 @@ public class inneroffbgActivity extends AppCompatActivity {
         int[] FileNameStrings3 = {R.drawable.walls81, R.drawable.walls82, R.drawable.walls83, R.drawable.walls84, R.drawable.walls85, R.drawable.walls86, R.drawable.walls87, R.drawable.walls88, R.drawable.walls89, R.drawable.walls90};
         int[] FileNameStrings9 = {R.drawable.walls91, R.drawable.walls92, R.drawable.walls93, R.drawable.walls94, R.drawable.walls95, R.drawable.walls96, R.drawable.walls97, R.drawable.walls98, R.drawable.walls99, R.drawable.walls100};
 
+        // Values 0 to 9 each pick one block of ten drawables. Index 2 maps to walls81–walls90 and
+        // index 9 to walls21–walls30, so the block order does not follow the index order.
+        if (mainBgId == 0) {
+            return FileNameStrings1;
+        } else if (mainBgId == 1) {
+            return FileNameStrings2;
+        } else if (mainBgId == 2) {
+            return FileNameStrings3;
+        } else if (mainBgId == 3) {
+            return FileNameStrings4;
+        } else if (mainBgId == 4) {
+            return FileNameStrings5;
+        } else if (mainBgId == 5) {
+            return FileNameStrings6;
+        } else if (mainBgId == 6) {
+            return FileNameStrings7;
+        } else if (mainBgId == 7) {
+            return FileNameStrings8;
+        } else if (mainBgId == 8) {
+            return FileNameStrings9;
+        } else if (mainBgId == 9) {
+            return FileNameStrings10;
+        }
+        return null;
+    }
 
+    public void offlinebg_views() {
         System.out.println("mainBgId" + mainBgId);
 
-        // Values 0 to 9 each pick one block of ten drawables. Index 2 maps to walls81–walls90 and
-        // index 9 to walls21–walls30, so the block order does not follow the index order. Any
-        // other value leaves bgadapter unassigned.
-        if (mainBgId == 0) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings1, FileNameStringsnm1);
-        } else if (mainBgId == 1) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings2, FileNameStringsnm1);
-        } else if (mainBgId == 2) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings3, FileNameStringsnm1);
-        } else if (mainBgId == 3) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings4, FileNameStringsnm1);
-        } else if (mainBgId == 4) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings5, FileNameStringsnm1);
-        } else if (mainBgId == 5) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings6, FileNameStringsnm1);
-        } else if (mainBgId == 6) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings7, FileNameStringsnm1);
-        } else if (mainBgId == 7) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings8, FileNameStringsnm1);
-        } else if (mainBgId == 8) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings9, FileNameStringsnm1);
-        } else if (mainBgId == 9) {
-            bgadapter = new offMainBgadapter(context, FileNameStrings10, FileNameStringsnm1);
+        // Any value outside 0 to 9 leaves bgadapter unassigned.
+        int[] backgrounds = offlineBackgrounds(mainBgId);
+        if (backgrounds != null) {
+            bgadapter = new oflinNamesBgcatAdapter(context, backgrounds, FileNameStringsnm1);
         }
 
         GridLayoutManager mLayoutManager = new GridLayoutManager(inneroffbgActivity.this, 2);
@@ -289,10 +299,10 @@ public class inneroffbgActivity extends AppCompatActivity {
     }
 
     private void initEvent3() {
-        bgadapter.setOnItemClickListener(new offMainBgadapter.OnRecyclerViewItemClickListener() {
+        bgadapter.setOnItemClickListener(new oflinNamesBgcatAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                addBgItem(position);
+            public void onItemClick(View view, int drawableId, String ctId) {
+                addBgItem(drawableId);
             }
         });
 
@@ -303,7 +313,7 @@ public class inneroffbgActivity extends AppCompatActivity {
      * This puts the chosen background on the shared ColorsView editor and then closes the picker.
      * It does nothing but show a toast when the system reports low memory.
      */
-    private void addBgItem(int position) {
+    private void addBgItem(int drawableId) {
         if (!getAvailableMemory().lowMemory) {
             // The previous shared bitmap is recycled and cleared first, so only one background
             // bitmap is kept alive at a time.
@@ -316,8 +326,7 @@ public class inneroffbgActivity extends AppCompatActivity {
             // Just above, this reference was set to null, so the decode branch is always the one
             // taken.
             if (Const.background_view == null) {
-                // The value passed as the resource id is the adapter position.
-                Const.background_view = BitmapFactory.decodeResource(getResources(), position);
+                Const.background_view = BitmapFactory.decodeResource(getResources(), drawableId);
             } else {
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             }

@@ -22,8 +22,8 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
     private String[] mCtIds;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     // construct of adapter
-    public oflinNamesBgcatAdapter(int[] resIds, String[] ctIds){
-
+    public oflinNamesBgcatAdapter(Context context, int[] resIds, String[] ctIds){
+        this.context = context;
 
         mResIds = resIds;
         mCtIds=ctIds;
@@ -45,8 +45,7 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
     @Override
     public void onBindViewHolder(oflinNamesBgcatAdapter.ViewHolder holder, int position) {
 
-        // context is never assigned here, so Picasso.with receives null; the id at this position
-        // is loaded into the item image.
+        // The id at this position is loaded into the item image.
         Picasso.with(context).load(mResIds[ position]).into(holder.imageView);
         // The item view's tag holds the drawable id so onClick can pass it to the listener without
         // a position lookup.
