@@ -44,6 +44,7 @@ public class oflinNamesStickcatAdapter extends
 
     @Override
     public com.TalroRix.Dussehra.photo.editor.adapter.oflinNamesStickcatAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.item_gallery, parent, false);
         com.TalroRix.Dussehra.photo.editor.adapter.oflinNamesStickcatAdapter.ViewHolder vh = new com.TalroRix.Dussehra.photo.editor.adapter.oflinNamesStickcatAdapter.ViewHolder(v);
@@ -56,7 +57,6 @@ public class oflinNamesStickcatAdapter extends
 
     @Override
     public void onBindViewHolder(com.TalroRix.Dussehra.photo.editor.adapter.oflinNamesStickcatAdapter.ViewHolder holder, int position) {
-        // The context field is never assigned here, so Picasso.with gets null.
         Picasso.with(context).load(mResIds[position]).into(holder.imageView);
         // The tag holds the resource id, not the position; onClick casts it back to int.
         holder.itemView.setTag(mResIds[position]);
@@ -70,7 +70,7 @@ public class oflinNamesStickcatAdapter extends
         if (mOnItemClickListener != null) {
             //注意这里使用getTag方法获取数据
             mOnItemClickListener.onItemClick(v, (int) v.getTag(),
-                    v.toString());
+                    (String) v.findViewById(R.id.text).getTag());
             Log.d("resIds ad2:" + v.toString(), "resIds:2 " + (int) v.getTag());
 
         }

@@ -78,6 +78,7 @@ public class OnlineBackgroundsTest {
         assertEquals("ravan", ((TextView) Screens.item(root, 1).findViewById(R.id.moviename)).getText().toString());
 
         Screens.item(root, 1).findViewById(R.id.image).performClick();
+        System.gc();
         Screens.waitFor(() -> Const.background_view != null);
         assertEquals(Const.background_view, ((BitmapDrawable) ColorsView.mDagImage.getDrawable()).getBitmap());
         assertTrue(Const.background_view.sameAs(BitmapFactory.decodeResource(editor.getResources(), R.drawable.walls2)));

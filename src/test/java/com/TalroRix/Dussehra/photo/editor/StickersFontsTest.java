@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StickersFontsTest {
 
     @Test
-    public void offlineStickerCategoryShowsItsStickersAndATapPutsOneOnTheEditor() {
+    public void offlineStickerCategoryShowsItsStickersAndATapPutsOneOnTheEditor() throws Exception {
         Screens.offline();
         ColorsView editor = Robolectric.setupActivity(ColorsView.class);
         assertEquals(View.GONE, ColorsView.mDagSticker.getVisibility());
@@ -44,6 +44,10 @@ public class StickersFontsTest {
         assertEquals("Symbols", picked.getStringExtra("stickcatname"));
         assertEquals(1, Const.stickercatid);
 
+        // As when the app is restored straight into the sticker list, before Picasso is built.
+        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         offStickActivity stickers = Robolectric.buildActivity(offStickActivity.class, picked).setup().get();
         View root = stickers.getWindow().getDecorView();
         assertEquals("Symbols", ((TextView) root.findViewById(R.id.txtTitle)).getText().toString());

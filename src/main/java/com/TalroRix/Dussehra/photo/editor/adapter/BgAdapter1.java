@@ -115,6 +115,8 @@ public class BgAdapter1 extends RecyclerView.Adapter<BgAdapter1.ViewHolder> impl
         public TextView movieGenre;
         public ImageView imageView;
         public ProgressBar progressBar;
+        // Held here because Picasso keeps only a weak reference to its Target.
+        private Target target;
 
         public ViewHolder(View view) {
             super(view);
@@ -126,20 +128,28 @@ public class BgAdapter1 extends RecyclerView.Adapter<BgAdapter1.ViewHolder> impl
         }
 
         /**
-         * Loads the full image for the tapped row and opens ColorsView once a copy exists.
+         * Loads the full image for the tapped row and opens ColorsView with a copy of it.
          */
         @Override
         public void onClick(View view) {
 
             // Can be NO_POSITION (-1) if the row is being removed, and movies.get then throws.
             int pos = getAdapterPosition();
-            Picasso.with(context).load(movies.get(pos).getImageLink()).into(new Target() {
+            Picasso.with(context).load(movies.get(pos).getImageLink()).into(target = new Target() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // Copied as mutable so later edits do not touch Picasso's cached bitmap.
                     dst = bitmap.copy(bitmap.getConfig(), true);
+                    Const.background_view = dst;
 
+                    if (dst != null) {
+                        Log.d("ContentValues", "onCreate Bgadapter is started");
+                        Log.d("ContentValues", "onCreate Bgadapter is stopped.............");
+                        Const.position = 2;
+                        Intent i = new Intent(context, ColorsView.class);
+                        context.startActivity(i);
+                    }
                 }
 
                 @Override
@@ -150,16 +160,6 @@ public class BgAdapter1 extends RecyclerView.Adapter<BgAdapter1.ViewHolder> impl
                 public void onPrepareLoad(Drawable placeHoldersDrawable) {
                 }
             });
-
-            // Picasso delivers into the target asynchronously, so on a first tap dst is usually
-            // still null and nothing opens; a later tap sees the copy from an earlier load.
-            if (dst != null) {
-                Log.d("ContentValues", "onCreate Bgadapter is started");
-                Log.d("ContentValues", "onCreate Bgadapter is stopped.............");
-                Const.position = 2;
-                Intent i = new Intent(context, ColorsView.class);
-                context.startActivity(i);
-            }
 
         }
     }

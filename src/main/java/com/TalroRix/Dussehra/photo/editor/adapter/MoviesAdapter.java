@@ -110,6 +110,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
         public TextView movieGenre;
         public ImageView imageView;
         public ProgressBar progressBar;
+        // Held here because Picasso keeps only a weak reference to its Target.
+        private Target target;
 
         public ViewHolder(View view) {
             super(view);
@@ -121,16 +123,14 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
         public void onClick(View view) {
 
             int pos = getAdapterPosition();
-            // Picasso keeps only a weak reference to a Target, so this anonymous one can be
-            // collected before the load finishes and the tap then has no effect.
-            Picasso.with(context).load(movies.get(pos).getImageLink()).into(new Target() {
+            Picasso.with(context).load(movies.get(pos).getImageLink()).into(target = new Target() {
                 @Override
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 public void onBitmapLoaded(final Bitmap backgroundview, Picasso.LoadedFrom from) {
 
-                    // Stored as loaded, without a copy, so it is Picasso's own bitmap.
-                    Const.background_view = backgroundview;
-                    ColorsView.mDagImage.setImageBitmap(backgroundview);
+                    // A copy, since a later offline pick recycles it and Picasso caches its own.
+                    Const.background_view = backgroundview.copy(backgroundview.getConfig(), true);
+                    ColorsView.mDagImage.setImageBitmap(Const.background_view);
                     // Closes the picker dialog only after a successful load; a failed load leaves
                     // it open.
                     ColorsView.mDagdialg1.cancel();

@@ -61,7 +61,7 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
     public void onClick(View v) {
         if (mOnItemClickListener != null){
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(v,(Integer) v.getTag(), v.toString());
+            mOnItemClickListener.onItemClick(v,(Integer) v.getTag(), (String) v.findViewById(R.id.text).getTag());
             Log.d("resIds ad2:"+v.toString(), "resIds:2 "+(Integer) v.getTag());
         }
     }

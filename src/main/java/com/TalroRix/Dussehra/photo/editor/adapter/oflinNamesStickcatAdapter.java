@@ -39,6 +39,7 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
     // create view holder
     @Override
     public oflinNamesStickcatAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.stickitem_gallery, parent,false);
         oflinNamesStickcatAdapter.ViewHolder holder = new oflinNamesStickcatAdapter.ViewHolder(v);
         v.setOnClickListener(this);
@@ -49,7 +50,6 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
     @Override
     public void onBindViewHolder(oflinNamesStickcatAdapter.ViewHolder holder, int position) {
 
-        // context is never assigned in this class, so Picasso.with is given null.
         Picasso.with(context).load(mResIds[ position]).into(holder.imageView);
         // The drawable id stored here is what onClick hands to the listener.
         holder.itemView.setTag(mResIds[position]);
@@ -64,7 +64,7 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
     public void onClick(View v) {
         if (mOnItemClickListener != null){
             //注意这里使用getTag方法获取数据
-            mOnItemClickListener.onItemClick(v,(Integer) v.getTag(), v.toString());
+            mOnItemClickListener.onItemClick(v,(Integer) v.getTag(), (String) v.findViewById(R.id.text).getTag());
             Log.d("resIds ad2:"+v.toString(), "resIds:2 "+(Integer) v.getTag());
         }
     }

@@ -30,8 +30,7 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
         mResIds = resIds;
         mCtIds=ctIds;
 
-        // Reads index 2, so both arrays need at least three entries or construction throws.
-        Log.d("resIds ad1:"+resIds[2], "resIds: "+ctIds[2]);
+        Log.d("resIds ad1:"+resIds, "resIds: "+ctIds);
 
     }
 
@@ -50,6 +49,7 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
 
         // Despite its name, imageView is a TextView holding the category label.
         holder.imageView.setText(mCtIds[position]);
+        holder.imageView.setTag(mCtIds[position]);
 
     }
 
@@ -59,9 +59,8 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
         if (mOnItemClickListener != null){
             //注意这里使用getTag方法获取数据
             Integer tag = (Integer) v.getTag();
-            // Only the view's toString text is passed; the tag is read but never set in this
-            // adapter, so it is null.
-            mOnItemClickListener.onItemClick(v, v.toString());
+            // The row's tag is never set in this adapter, so it is null.
+            mOnItemClickListener.onItemClick(v, (String) v.findViewById(R.id.item_sticker).getTag());
             Log.d("resIds ad2:"+v.getTag(), "resIds:2 "+(Integer) v.getTag());
         }
     }
