@@ -37,8 +37,8 @@ public class oflinNamesStickcatAdapter extends
         public ViewHolder(View v) {
 
             super(v);
-            imageView = (ImageView) v.findViewById(R.id.item_sticker);
-            text = (TextView) v.findViewById(R.id.text);
+            imageView = v.findViewById(R.id.item_sticker);
+            text = v.findViewById(R.id.text);
         }
     }
 
@@ -71,7 +71,7 @@ public class oflinNamesStickcatAdapter extends
             //注意这里使用getTag方法获取数据
             mOnItemClickListener.onItemClick(v, (int) v.getTag(),
                     (String) v.findViewById(R.id.text).getTag());
-            Log.d("resIds ad2:" + v.toString(), "resIds:2 " + (int) v.getTag());
+            Log.d("resIds ad2:" + v.toString(), "resIds:2 " + v.getTag());
 
         }
     }

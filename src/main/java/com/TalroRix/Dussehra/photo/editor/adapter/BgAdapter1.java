@@ -120,9 +120,9 @@ public class BgAdapter1 extends RecyclerView.Adapter<BgAdapter1.ViewHolder> impl
 
         public ViewHolder(View view) {
             super(view);
-            movieName = (TextView) view.findViewById(R.id.moviename);
+            movieName = view.findViewById(R.id.moviename);
 
-            imageView = (ImageView) view.findViewById(R.id.image);
+            imageView = view.findViewById(R.id.image);
             imageView.setOnClickListener(this);
 
         }

@@ -86,7 +86,7 @@ public class BgAdapterofline extends RecyclerView.Adapter<BgAdapterofline.ViewHo
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_sticker);
+            imageView = view.findViewById(R.id.item_sticker);
             imageView.setOnClickListener(this);
         }
 

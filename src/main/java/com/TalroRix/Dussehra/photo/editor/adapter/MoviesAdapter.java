@@ -115,8 +115,8 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
 
         public ViewHolder(View view) {
             super(view);
-            movieName = (TextView) view.findViewById(R.id.moviename);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            movieName = view.findViewById(R.id.moviename);
+            imageView = view.findViewById(R.id.image);
             imageView.setOnClickListener(this);
         }
         @Override

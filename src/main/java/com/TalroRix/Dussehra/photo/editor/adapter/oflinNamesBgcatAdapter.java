@@ -62,7 +62,7 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
         if (mOnItemClickListener != null){
             //注意这里使用getTag方法获取数据
             mOnItemClickListener.onItemClick(v,(Integer) v.getTag(), (String) v.findViewById(R.id.text).getTag());
-            Log.d("resIds ad2:"+v.toString(), "resIds:2 "+(Integer) v.getTag());
+            Log.d("resIds ad2:"+v.toString(), "resIds:2 "+v.getTag());
         }
     }
     // set item click listener
@@ -79,8 +79,8 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
         public  TextView text;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            text = (TextView) itemView.findViewById(R.id.text);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            text = itemView.findViewById(R.id.text);
         }
 
     }

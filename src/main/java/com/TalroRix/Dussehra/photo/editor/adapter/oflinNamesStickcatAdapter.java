@@ -65,7 +65,7 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
         if (mOnItemClickListener != null){
             //注意这里使用getTag方法获取数据
             mOnItemClickListener.onItemClick(v,(Integer) v.getTag(), (String) v.findViewById(R.id.text).getTag());
-            Log.d("resIds ad2:"+v.toString(), "resIds:2 "+(Integer) v.getTag());
+            Log.d("resIds ad2:"+v.toString(), "resIds:2 "+v.getTag());
         }
     }
     // set item click listener
@@ -82,8 +82,8 @@ public class oflinNamesStickcatAdapter extends RecyclerView.Adapter<oflinNamesSt
         public  TextView text;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            text = (TextView) itemView.findViewById(R.id.text);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            text = itemView.findViewById(R.id.text);
         }
 
     }

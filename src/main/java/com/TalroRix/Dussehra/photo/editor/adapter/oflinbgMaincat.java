@@ -124,8 +124,8 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
         public ImageView image;
         public ViewHolder(View view){
             super(view);
-            movieName = (TextView)view.findViewById(R.id.moviename);
-            image = (ImageView)view.findViewById(R.id.image);
+            movieName = view.findViewById(R.id.moviename);
+            image = view.findViewById(R.id.image);
             movieName.setOnClickListener(this);
             image.setOnClickListener(this);
 

@@ -58,10 +58,9 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
     public void onClick(View v) {
         if (mOnItemClickListener != null){
             //注意这里使用getTag方法获取数据
-            Integer tag = (Integer) v.getTag();
-            // The row's tag is never set in this adapter, so it is null.
             mOnItemClickListener.onItemClick(v, (String) v.findViewById(R.id.item_sticker).getTag());
-            Log.d("resIds ad2:"+v.getTag(), "resIds:2 "+(Integer) v.getTag());
+            // The row's tag is never set in this adapter, so the log shows null.
+            Log.d("resIds ad2:"+v.getTag(), "resIds:2 "+v.getTag());
         }
     }
     // set item click listener
@@ -77,7 +76,7 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
         public TextView imageView;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (TextView) itemView.findViewById(R.id.item_sticker);
+            imageView = itemView.findViewById(R.id.item_sticker);
 
         }
     }
