@@ -2,7 +2,6 @@ package com.TalroRix.Dussehra.photo.editor;
 
 import android.app.ActivityManager;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -80,8 +79,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         public static int calculateNoOfColumns(Context context) {
             DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
             float dpWidth = displayMetrics.widthPixels / displayMetrics.density;
-            int noOfColumns = (int) (dpWidth / 100);
-            return noOfColumns;
+            return (int) (dpWidth / 100);
         }
     }
 
@@ -331,8 +329,6 @@ public class inneroffbgActivity extends AppCompatActivity {
                 Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
             }
 
-            Resources resources = getResources();
-            final float scale = resources.getDisplayMetrics().density;
             Matrix mat = new Matrix();
             // An identity Matrix with the full source size creates a new bitmap the same size as
             // the decoded one, replacing the reference held in Const.background_view.
@@ -376,8 +372,7 @@ public class inneroffbgActivity extends AppCompatActivity {
      */
     public void deleteCache(Context context) {
         try {
-            File dir = context.getCacheDir();
-            deleteDir(dir);
+            deleteDir(context.getCacheDir());
         } catch (Exception e) {
         }
     }
@@ -391,8 +386,7 @@ public class inneroffbgActivity extends AppCompatActivity {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
-                boolean success = deleteDir(new File(dir, children[i]));
-                if (!success) {
+                if (!deleteDir(new File(dir, children[i]))) {
                     return false;
                 }
             }

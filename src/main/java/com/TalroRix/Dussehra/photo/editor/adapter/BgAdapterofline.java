@@ -95,11 +95,10 @@ public class BgAdapterofline extends RecyclerView.Adapter<BgAdapterofline.ViewHo
             // Can be NO_POSITION (-1) if the row is being removed, and mResIds then throws.
             int pos = getAdapterPosition();
 
-            Bitmap dst;
             // Decoded at full size, unlike the 100 by 100 thumbnail.
             Bitmap bitmapToshow = BitmapFactory.decodeResource(context.getResources(), mResIds[pos]);
             // Copied as mutable so the editor can draw on it.
-            dst = bitmapToshow.copy(bitmapToshow.getConfig(), true);
+            Bitmap dst = bitmapToshow.copy(bitmapToshow.getConfig(), true);
             Const.background_view = dst;
             ColorsView.mDagImage.setImageBitmap(dst);
             // ColorsView's static image and dialog must already be set up or this throws.

@@ -63,8 +63,7 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
     @Override
     public oflinStickerMaincat.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.stickcatagaries, parent, false);
-        oflinStickerMaincat.ViewHolder holder = new oflinStickerMaincat.ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     // binding data
@@ -87,8 +86,7 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
     public ColorDrawable getRandomDrawbleColor() {
         // A new Random per call picks one of the eight placeholder colours, so the colour of a row
         // can change on every rebind.
-        int idx = new Random().nextInt(vibrantLightColorList.length);
-        return vibrantLightColorList[idx];
+        return vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)];
     }
 
     @Override
@@ -148,7 +146,7 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
             // category; context must be an Activity or the cast throws.
             if (offStickActivity.InternetConnection.checkConnection(context)) {
 
-                Activity activity = (Activity) context; activity.recreate();
+                ((Activity) context).recreate();
             }else {
                 // The chosen category is kept in a static field as well as passed in the intent
                 // extras.

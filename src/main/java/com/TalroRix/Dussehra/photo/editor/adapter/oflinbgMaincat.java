@@ -62,8 +62,7 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
     @Override
     public oflinbgMaincat.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.catagaries, parent, false);
-        oflinbgMaincat.ViewHolder holder = new oflinbgMaincat.ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     // binding data
@@ -83,8 +82,7 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
     }
     public ColorDrawable getRandomDrawbleColor() {
         // Picks one of the eight colours; the result is random on each bind.
-        int idx = new Random().nextInt(vibrantLightColorList.length);
-        return vibrantLightColorList[idx];
+        return vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)];
     }
 
     @Override
@@ -141,7 +139,7 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
             // has to be an Activity.
             if (MainActivity.InternetConnection.checkConnection(context)) {
 
-                Activity activity = (Activity) context; activity.recreate();
+                ((Activity) context).recreate();
             }else {
 
                 // Static copy of the selected category, set before starting offbgActivity.

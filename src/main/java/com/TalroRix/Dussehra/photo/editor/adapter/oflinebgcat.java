@@ -62,8 +62,7 @@ public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> im
     @Override
     public oflinebgcat.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.catagaries, parent, false);
-        oflinebgcat.ViewHolder holder = new oflinebgcat.ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     // binding data
@@ -82,8 +81,7 @@ public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> im
     }
     public ColorDrawable getRandomDrawbleColor() {
         // Random index in the range 0 to 7 over the eight placeholder colours.
-        int idx = new Random().nextInt(vibrantLightColorList.length);
-        return vibrantLightColorList[idx];
+        return vibrantLightColorList[new Random().nextInt(vibrantLightColorList.length)];
     }
 
     @Override
