@@ -286,7 +286,7 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         m_Recycler1.setLayoutManager(mLayoutManager);
         m_Recycler1.setAdapter(bgadapter);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler1.setBackground(null);
         }
 
