@@ -49,7 +49,7 @@ public class inneroffbgActivity extends AppCompatActivity {
     RewardedVideoAd mRewardedVideoAd;
     String APP_ID;
     String AD_UNIT_ID;
-    private String interstiaid;
+    private String interstitialAdUnitId;
     private InterstitialAd mInterstitialAd;
     private AdRequest adRequest;
     private InterstitialAd interstitialAd;
@@ -123,10 +123,10 @@ public class inneroffbgActivity extends AppCompatActivity {
 
         // The interstitial starts loading on create. APP_ID is never assigned in this class, so
         // its default value is what gets passed to initialize.
-        interstiaid = getString(R.string.interstial);
+        interstitialAdUnitId = getString(R.string.interstial);
         MobileAds.initialize(this, APP_ID);
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(interstiaid);
+        mInterstitialAd.setAdUnitId(interstitialAdUnitId);
         adRequest = new AdRequest.Builder().build();
         mInterstitialAd.loadAd(adRequest);
 

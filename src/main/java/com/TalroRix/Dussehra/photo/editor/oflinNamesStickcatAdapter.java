@@ -86,6 +86,6 @@ public class oflinNamesStickcatAdapter extends
     }
 
     public interface OnRecyclerViewItemClickListener {
-        void onItemClick(View view, int data, String data2);
+        void onItemClick(View view, int drawableId, String ctId);
     }
 }

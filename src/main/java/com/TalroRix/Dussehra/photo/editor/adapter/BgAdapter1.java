@@ -35,7 +35,7 @@ public class BgAdapter1 extends RecyclerView.Adapter<BgAdapter1.ViewHolder> impl
     private Context context;
     private List<Movie> movies;
     private Bitmap bitm;
-    public WallpaperManager wallPaperImageView;
+    public WallpaperManager wallpaperManager;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private int[] mResIds;
     private Bitmap dst;

@@ -32,7 +32,7 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.ViewHolder
     private Context context;
     private List<Movie> movies;
     private Bitmap bitm;
-    public WallpaperManager wallPaperImageView;
+    public WallpaperManager wallpaperManager;
     private OnRecyclerViewItemClickListener mOnItemClickListener = null;
     private int[] mResIds;
 

@@ -71,7 +71,7 @@ public class oflinNamesBgcatAdapter extends RecyclerView.Adapter<oflinNamesBgcat
     }
     // item click listener interface
     public static interface OnRecyclerViewItemClickListener{
-        void onItemClick(View v, int name, String ctId);
+        void onItemClick(View v, int drawableId, String ctId);
     }
     // item view holder
     public static class ViewHolder extends RecyclerView.ViewHolder {

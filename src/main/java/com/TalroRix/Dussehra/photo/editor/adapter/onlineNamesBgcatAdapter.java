@@ -47,9 +47,8 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
     @Override
     public void onBindViewHolder(onlineNamesBgcatAdapter.ViewHolder holder, int position) {
 
-        // Despite its name, imageView is a TextView holding the category label.
-        holder.imageView.setText(mCtIds[position]);
-        holder.imageView.setTag(mCtIds[position]);
+        holder.text.setText(mCtIds[position]);
+        holder.text.setTag(mCtIds[position]);
 
     }
 
@@ -73,10 +72,10 @@ public class onlineNamesBgcatAdapter extends RecyclerView.Adapter<onlineNamesBgc
     }
     // item view holder
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public TextView imageView;
+        public TextView text;
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R.id.item_sticker);
+            text = itemView.findViewById(R.id.item_sticker);
 
         }
     }
