@@ -25,14 +25,14 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Category list for stickers; each row shows a name from movies and the image at the same index in
+ * Category list for stickers; each row shows a name from names and the image at the same index in
  * image.
  */
 public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMaincat.ViewHolder> implements View.OnClickListener {
 
-    private ArrayList<String> movies;
+    private ArrayList<String> names;
     private int image[];
-    public WallpaperManager wallPaperImageView;
+    public WallpaperManager wallpaperManager;
     private Bitmap mDagDag_fr;
     private Bitmap bitm;
     public Context context;
@@ -50,13 +50,13 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
     };
 
     // construct of adapter
-    public oflinStickerMaincat( Context context, ArrayList<String> movies,int image[] ){
+    public oflinStickerMaincat( Context context, ArrayList<String> names,int image[] ){
         this.context = context;
-        // movies and image must line up by index; the count follows movies, so image needs at
+        // names and image must line up by index; the count follows names, so image needs at
         // least as many entries.
-        this.movies = movies;
+        this.names = names;
         this.image =image;
-        Log.d(String.valueOf(context), "movies: "+movies);
+        Log.d(String.valueOf(context), "names: "+names);
     }
 
     // create view holder
@@ -70,8 +70,8 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
     @Override
     public void onBindViewHolder(oflinStickerMaincat.ViewHolder holder, int position) {
 
-        holder.movieName.setText(movies.get(position));
-        holder.movieName.setTag(movies.get(position));
+        holder.movieName.setText(names.get(position));
+        holder.movieName.setTag(names.get(position));
         // The image is set directly, then Picasso loads the same id again with a colour
         // placeholder shown until it arrives.
         holder.image.setImageResource(image[position]);
@@ -97,14 +97,14 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
     }
     @Override
     public int getItemCount() {
-        return movies.size();
+        return names.size();
     }
 
     public void setOnItemClickListener(oflinStickerMaincat.OnRecyclerViewItemClickListener listener){
         this.mOnItemClickListener = listener;
     }
     /**
-     * Stores ids and refreshes, but binding reads image and movies, not mResIds.
+     * Stores ids and refreshes, but binding reads image and names, not mResIds.
      */
     public void setData(int[] resIds) {
         mResIds = resIds;
@@ -119,7 +119,7 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
     }
 
     /**
-     * Inner class so clicks can reach the adapter's context and movies list.
+     * Inner class so clicks can reach the adapter's context and names list.
      */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         MybgActivity mybg = new MybgActivity();
@@ -158,7 +158,7 @@ public class oflinStickerMaincat extends RecyclerView.Adapter<oflinStickerMainca
                 innerintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 innerintent.putExtra("stickid", 100);
                 innerintent.putExtra("stickcatId", position);
-                innerintent.putExtra("stickcatname", movies.get(position));
+                innerintent.putExtra("stickcatname", names.get(position));
                 context.startActivity(innerintent);
             }
         }

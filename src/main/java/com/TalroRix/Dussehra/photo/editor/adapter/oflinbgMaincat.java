@@ -30,9 +30,9 @@ import java.util.Random;
  */
 public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHolder> implements View.OnClickListener {
 
-    private ArrayList<String> movies;
+    private ArrayList<String> names;
     private int image[];
-    public WallpaperManager wallPaperImageView;
+    public WallpaperManager wallpaperManager;
     private Bitmap mDagDag_fr;
     private Bitmap bitm;
     public Context context;
@@ -50,12 +50,12 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
     };
 
     // construct of adapter
-    public oflinbgMaincat( Context context, ArrayList<String> movies,int image[] ){
+    public oflinbgMaincat( Context context, ArrayList<String> names,int image[] ){
         this.context = context;
-        // The row count comes from movies, so image must have at least as many entries.
-        this.movies = movies;
+        // The row count comes from names, so image must have at least as many entries.
+        this.names = names;
         this.image =image;
-        Log.d(String.valueOf(context), "movies: "+movies);
+        Log.d(String.valueOf(context), "names: "+names);
     }
 
     // create view holder
@@ -69,8 +69,8 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
     @Override
     public void onBindViewHolder(oflinbgMaincat.ViewHolder holder, int position) {
 
-        holder.movieName.setText(movies.get(position));
-        holder.movieName.setTag(movies.get(position));
+        holder.movieName.setText(names.get(position));
+        holder.movieName.setTag(names.get(position));
         // Set directly first, then reloaded through Picasso with a random colour placeholder.
         holder.image.setImageResource(image[position]);
 
@@ -93,14 +93,14 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
     }
     @Override
     public int getItemCount() {
-        return movies.size();
+        return names.size();
     }
 
     public void setOnItemClickListener(oflinbgMaincat.OnRecyclerViewItemClickListener listener){
         this.mOnItemClickListener = listener;
     }
     /**
-     * Only mResIds changes; rows still bind from movies and image.
+     * Only mResIds changes; rows still bind from names and image.
      */
     public void setData(int[] resIds) {
         mResIds = resIds;
@@ -151,7 +151,7 @@ public class oflinbgMaincat extends RecyclerView.Adapter<oflinbgMaincat.ViewHold
                 // The bgid value is fixed at 100 for every row.
                 innerintent.putExtra("bgid", 100);
                 innerintent.putExtra("bgcatId", position);
-                innerintent.putExtra("bgcatname", movies.get(position));
+                innerintent.putExtra("bgcatname", names.get(position));
                 context.startActivity(innerintent);
             }
         }

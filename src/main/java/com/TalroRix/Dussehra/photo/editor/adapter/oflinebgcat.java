@@ -30,9 +30,9 @@ import java.util.Random;
  */
 public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> implements View.OnClickListener {
 
-    private ArrayList<String> movies;
+    private ArrayList<String> names;
     private int image[];
-    public WallpaperManager wallPaperImageView;
+    public WallpaperManager wallpaperManager;
     private Bitmap mDagDag_fr;
     private Bitmap bitm;
     public Context context;
@@ -50,12 +50,12 @@ public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> im
     };
 
     // construct of adapter
-    public oflinebgcat( Context context, ArrayList<String> movies,int image[] ){
+    public oflinebgcat( Context context, ArrayList<String> names,int image[] ){
         this.context = context;
-        // movies sets the row count; image is indexed by the same positions.
-        this.movies = movies;
+        // names sets the row count; image is indexed by the same positions.
+        this.names = names;
         this.image =image;
-        Log.d(String.valueOf(context), "movies: "+movies);
+        Log.d(String.valueOf(context), "names: "+names);
     }
 
     // create view holder
@@ -69,8 +69,8 @@ public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> im
     @Override
     public void onBindViewHolder(oflinebgcat.ViewHolder holder, int position) {
 
-        holder.movieName.setText(movies.get(position));
-        holder.movieName.setTag(movies.get(position));
+        holder.movieName.setText(names.get(position));
+        holder.movieName.setTag(names.get(position));
         // Direct set followed by a Picasso reload with a placeholder colour.
         holder.image.setImageResource(image[position]);
 
@@ -92,7 +92,7 @@ public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> im
     }
     @Override
     public int getItemCount() {
-        return movies.size();
+        return names.size();
     }
 
     public void setOnItemClickListener(oflinebgcat.OnRecyclerViewItemClickListener listener){
@@ -140,7 +140,7 @@ public class oflinebgcat extends RecyclerView.Adapter<oflinebgcat.ViewHolder> im
             Intent innerintent = new Intent(context, inneroffbgActivity.class);
             innerintent.putExtra("bgid", 100);
             innerintent.putExtra("bgcatId", position);
-            innerintent.putExtra("bgcatname", movies.get(position));
+            innerintent.putExtra("bgcatname", names.get(position));
             context.startActivity(innerintent);
             // Runs after startActivity; mBgName_online must already be a dialog that is showing or
             // this throws.
